@@ -1,0 +1,197 @@
+package com.google.android.material.internal;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.i0;
+
+import app.material.res.values.Styleable;
+
+/**
+ * Draws an optional foreground drawable over the normal content, placed by a gravity inside either
+ * the full bounds or the padded area.
+ */
+public class c_2 extends i0 {
+    private Drawable q;
+    private final Rect r = new Rect();
+    private final Rect s = new Rect();
+    // 119 is Gravity.FILL
+    private int t = 119;
+    /**
+     * True spans the foreground over the whole view; false insets it by the padding.
+     */
+    protected boolean u_2 = true;
+    /**
+     * Dirty flag: the foreground bounds are recomputed on the next draw only while this is set.
+     */
+    boolean v = false;
+
+    public c_2(Context context) {
+        this(context, null);
+    }
+
+    public c_2(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public c_2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // The attributes must be recycled after reading, which the end of the constructor does.
+        TypedArray attributes = e.c(context, attributeSet, Styleable.ForegroundLinearLayout, defStyleAttr, 0);
+        this.t = attributes.getInt(Styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
+        Drawable drawable = attributes.getDrawable(Styleable.ForegroundLinearLayout_android_foreground);
+        if (drawable != null) {
+            setForeground(drawable);
+        }
+        this.u_2 = attributes.getBoolean(Styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+        attributes.recycle();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        Drawable drawable = this.q;
+        if (drawable != null) {
+            // Cleared before recomputing so later draws reuse the cached bounds in s until size or
+            // layout changes.
+            if (this.v) {
+                this.v = false;
+                Rect rect = this.r;
+                Rect rect2 = this.s;
+                // Local coordinates, so the origin is 0,0; for example, left 10 and right 110 give
+                // a width of 100.
+                int right = getRight() - getLeft();
+                int bottom = getBottom() - getTop();
+                if (this.u_2) {
+                    rect.set(0, 0, right, bottom);
+                } else {
+                    rect.set(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
+                }
+                // Places a box of the drawable's intrinsic size inside r and writes it to s; with
+                // the fill gravity it is stretched to r.
+                Gravity.apply(this.t, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), rect, rect2);
+                drawable.setBounds(rect2);
+            }
+            // Drawn after super.draw so it sits on top of the children.
+            drawable.draw(canvas);
+        }
+    }
+
+    @Override
+    @TargetApi(21)
+    public void drawableHotspotChanged(float x, float y) {
+        super.drawableHotspotChanged(x, y);
+        Drawable drawable = this.q;
+        if (drawable != null) {
+            drawable.setHotspot(x, y);
+        }
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        Drawable drawable = this.q;
+        if (drawable != null && drawable.isStateful()) {
+            this.q.setState(getDrawableState());
+        }
+    }
+
+    @Override
+    public Drawable getForeground() {
+        return this.q;
+    }
+
+    @Override
+    public int getForegroundGravity() {
+        return this.t;
+    }
+
+    @Override
+    public void jumpDrawablesToCurrentState() {
+        super.jumpDrawablesToCurrentState();
+        Drawable drawable = this.q;
+        if (drawable != null) {
+            drawable.jumpToCurrentState();
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Only ORs in the flag, so an unchanged layout cannot clear a recompute already requested
+        // by onSizeChanged.
+        this.v |= changed;
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        this.v = true;
+    }
+
+    @Override
+    public void setForeground(Drawable drawable) {
+        Drawable drawable2 = this.q;
+        // Passing the current drawable again does nothing.
+        if (drawable2 != drawable) {
+            if (drawable2 != null) {
+                // Detach the old drawable so it can no longer invalidate or schedule work on this
+                // view.
+                drawable2.setCallback(null);
+                unscheduleDrawable(this.q);
+            }
+            this.q = drawable;
+            if (drawable != null) {
+                // Without this, a view marked willNotDraw would skip draw() and the foreground
+                // would never appear.
+                setWillNotDraw(false);
+                drawable.setCallback(this);
+                if (drawable.isStateful()) {
+                    drawable.setState(getDrawableState());
+                }
+                if (this.t == 119) {
+                    drawable.getPadding(new Rect());
+                }
+            } else {
+                setWillNotDraw(true);
+            }
+            requestLayout();
+            invalidate();
+        }
+    }
+
+    @Override
+    public void setForegroundGravity(int gravity) {
+        // An equal gravity skips the normalisation and the relayout.
+        if (this.t != gravity) {
+            // fall back to start / top when no horizontal / vertical gravity is given
+            if ((8388615 & gravity) == 0) {
+                gravity |= 8388611;
+            }
+            if ((gravity & 112) == 0) {
+                gravity |= 48;
+            }
+            this.t = gravity;
+            if (gravity == 119) {
+                Drawable drawable = this.q;
+                if (drawable != null) {
+                    Rect rect = new Rect();
+                    drawable.getPadding(rect);
+                }
+            }
+            requestLayout();
+        }
+    }
+
+    @Override
+    protected boolean verifyDrawable(Drawable drawable) {
+        // Lets the foreground's own invalidation and animation callbacks be accepted by this view.
+        return super.verifyDrawable(drawable) || drawable == this.q;
+    }
+}
