@@ -75,8 +75,8 @@ public class RootInfoFragment extends Fragment{
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
     }
 }

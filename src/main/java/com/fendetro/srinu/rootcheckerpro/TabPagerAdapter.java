@@ -1,19 +1,19 @@
 package com.fendetro.srinu.rootcheckerpro;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * fragments and titles are parallel lists, so index N is one page and its tab title.
  */
-public class TabPagerAdapter  extends l {
+public class TabPagerAdapter  extends FragmentPagerAdapter {
     ArrayList<Fragment> fragments = new ArrayList<>();
     ArrayList<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(h fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

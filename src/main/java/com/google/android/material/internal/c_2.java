@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.i0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.material.res.values.Styleable;
 
@@ -17,7 +17,7 @@ import app.material.res.values.Styleable;
  * Draws an optional foreground drawable over the normal content, placed by a gravity inside either
  * the full bounds or the padded area.
  */
-public class c_2 extends i0 {
+public class c_2 extends LinearLayoutCompat {
     private Drawable q;
     private final Rect r = new Rect();
     private final Rect s = new Rect();
@@ -43,7 +43,7 @@ public class c_2 extends i0 {
     public c_2(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // The attributes must be recycled after reading, which the end of the constructor does.
-        TypedArray attributes = e.c(context, attributeSet, Styleable.ForegroundLinearLayout, defStyleAttr, 0);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, Styleable.ForegroundLinearLayout, defStyleAttr, 0);
         this.t = attributes.getInt(Styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
         Drawable drawable = attributes.getDrawable(Styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
