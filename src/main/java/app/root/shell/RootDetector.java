@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -23,26 +24,21 @@ public final class RootDetector {
      * The full path of each file named binary in PATH's directories, then the usual ones, in that order.
      */
     public static List<String> findBinaryPaths(String binary) {
-        Set<String> dirs = new LinkedHashSet<>();
+        List<String> dirs = new ArrayList<>();
         String path = System.getenv("PATH");
         if (path != null) {
-            for (String dir : path.split(File.pathSeparator)) {
-                if (!dir.isEmpty()) {
-                    dirs.add(dir);
-                }
-            }
+            dirs.addAll(Arrays.asList(path.split(File.pathSeparator)));
         }
-        for (String dir : USUAL_DIRS) {
-            dirs.add(dir);
-        }
-        List<String> paths = new ArrayList<>();
+        dirs.addAll(Arrays.asList(USUAL_DIRS));
+        // A set keeps each path once, in search order, even where a directory is named twice.
+        Set<String> paths = new LinkedHashSet<>();
         for (String dir : dirs) {
             File file = new File(dir, binary);
-            if (file.isFile() && !paths.contains(file.getPath())) {
+            if (!dir.isEmpty() && file.isFile()) {
                 paths.add(file.getPath());
             }
         }
-        return paths;
+        return new ArrayList<>(paths);
     }
 
     public static boolean isRootAvailable() {
