@@ -11,7 +11,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.material.res.values.Styleable;
+import com.google.android.material.R;
 
 /**
  * Draws an optional foreground drawable over the normal content, placed by a gravity inside either
@@ -43,13 +43,13 @@ public class c_2 extends LinearLayoutCompat {
     public c_2(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // The attributes must be recycled after reading, which the end of the constructor does.
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, Styleable.ForegroundLinearLayout, defStyleAttr, 0);
-        this.t = attributes.getInt(Styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
-        Drawable drawable = attributes.getDrawable(Styleable.ForegroundLinearLayout_android_foreground);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+        this.t = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
+        Drawable drawable = attributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
             setForeground(drawable);
         }
-        this.u_2 = attributes.getBoolean(Styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+        this.u_2 = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         attributes.recycle();
     }
 
