@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class c_2Test {
+public class ForegroundLinearLayoutCompatTest {
     private final List<String> drawn = new ArrayList<>();
 
     /** The application's theme from the manifest. */
@@ -44,7 +44,7 @@ public class c_2Test {
 
     @Test
     public void xmlAttributesPlaceForegroundByGravityInsidePadding() {
-        c_2 layout = new c_2(appContext(), Robolectric.buildAttributeSet()
+        ForegroundLinearLayoutCompat layout = new ForegroundLinearLayoutCompat(appContext(), Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.foreground, "@drawable/abc_ic_ab_back_material")
                 .addAttribute(android.R.attr.foregroundGravity, "bottom|right")
                 .addAttribute(com.google.android.material.R.attr.foregroundInsidePadding, "false")
@@ -60,7 +60,7 @@ public class c_2Test {
 
     @Test
     public void foregroundFromCodeIsDrawnOverChildrenAndFollowsSizeAndState() {
-        c_2 layout = new c_2(appContext());
+        ForegroundLinearLayoutCompat layout = new ForegroundLinearLayoutCompat(appContext());
         layout.addView(new View(layout.getContext()) {
             @Override
             public void draw(Canvas canvas) {

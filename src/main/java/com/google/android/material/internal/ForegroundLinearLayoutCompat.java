@@ -17,65 +17,65 @@ import com.google.android.material.R;
  * Draws an optional foreground drawable over the normal content, placed by a gravity inside either
  * the full bounds or the padded area.
  */
-public class c_2 extends LinearLayoutCompat {
-    private Drawable q;
-    private final Rect r = new Rect();
-    private final Rect s = new Rect();
+public class ForegroundLinearLayoutCompat extends LinearLayoutCompat {
+    private Drawable foreground;
+    private final Rect selfBounds = new Rect();
+    private final Rect overlayBounds = new Rect();
     // 119 is Gravity.FILL
-    private int t = 119;
+    private int foregroundGravity = 119;
     /**
      * True spans the foreground over the whole view; false insets it by the padding.
      */
-    protected boolean u_2 = true;
+    protected boolean foregroundInsidePadding = true;
     /**
      * Dirty flag: the foreground bounds are recomputed on the next draw only while this is set.
      */
-    boolean v = false;
+    boolean foregroundBoundsChanged = false;
 
-    public c_2(Context context) {
+    public ForegroundLinearLayoutCompat(Context context) {
         this(context, null);
     }
 
-    public c_2(Context context, AttributeSet attributeSet) {
+    public ForegroundLinearLayoutCompat(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public c_2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    public ForegroundLinearLayoutCompat(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // The attributes must be recycled after reading, which the end of the constructor does.
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
-        this.t = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.t);
+        this.foregroundGravity = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
         Drawable drawable = attributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
             setForeground(drawable);
         }
-        this.u_2 = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+        this.foregroundInsidePadding = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         attributes.recycle();
     }
 
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        Drawable drawable = this.q;
+        Drawable drawable = this.foreground;
         if (drawable != null) {
-            // Cleared before recomputing so later draws reuse the cached bounds in s until size or
+            // Cleared before recomputing so later draws reuse the cached overlayBounds until size or
             // layout changes.
-            if (this.v) {
-                this.v = false;
-                Rect rect = this.r;
-                Rect rect2 = this.s;
+            if (this.foregroundBoundsChanged) {
+                this.foregroundBoundsChanged = false;
+                Rect rect = this.selfBounds;
+                Rect rect2 = this.overlayBounds;
                 // Local coordinates, so the origin is 0,0; for example, left 10 and right 110 give
                 // a width of 100.
                 int right = getRight() - getLeft();
                 int bottom = getBottom() - getTop();
-                if (this.u_2) {
+                if (this.foregroundInsidePadding) {
                     rect.set(0, 0, right, bottom);
                 } else {
                     rect.set(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
                 }
-                // Places a box of the drawable's intrinsic size inside r and writes it to s; with
-                // the fill gravity it is stretched to r.
-                Gravity.apply(this.t, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), rect, rect2);
+                // Places a box of the drawable's intrinsic size inside selfBounds and writes it to
+                // overlayBounds; with the fill gravity it is stretched to selfBounds.
+                Gravity.apply(this.foregroundGravity, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), rect, rect2);
                 drawable.setBounds(rect2);
             }
             // Drawn after super.draw so it sits on top of the children.
@@ -87,7 +87,7 @@ public class c_2 extends LinearLayoutCompat {
     @TargetApi(21)
     public void drawableHotspotChanged(float x, float y) {
         super.drawableHotspotChanged(x, y);
-        Drawable drawable = this.q;
+        Drawable drawable = this.foreground;
         if (drawable != null) {
             drawable.setHotspot(x, y);
         }
@@ -96,26 +96,26 @@ public class c_2 extends LinearLayoutCompat {
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        Drawable drawable = this.q;
+        Drawable drawable = this.foreground;
         if (drawable != null && drawable.isStateful()) {
-            this.q.setState(getDrawableState());
+            this.foreground.setState(getDrawableState());
         }
     }
 
     @Override
     public Drawable getForeground() {
-        return this.q;
+        return this.foreground;
     }
 
     @Override
     public int getForegroundGravity() {
-        return this.t;
+        return this.foregroundGravity;
     }
 
     @Override
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
-        Drawable drawable = this.q;
+        Drawable drawable = this.foreground;
         if (drawable != null) {
             drawable.jumpToCurrentState();
         }
@@ -126,27 +126,27 @@ public class c_2 extends LinearLayoutCompat {
         super.onLayout(changed, left, top, right, bottom);
         // Only ORs in the flag, so an unchanged layout cannot clear a recompute already requested
         // by onSizeChanged.
-        this.v |= changed;
+        this.foregroundBoundsChanged |= changed;
     }
 
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        this.v = true;
+        this.foregroundBoundsChanged = true;
     }
 
     @Override
     public void setForeground(Drawable drawable) {
-        Drawable drawable2 = this.q;
+        Drawable drawable2 = this.foreground;
         // Passing the current drawable again does nothing.
         if (drawable2 != drawable) {
             if (drawable2 != null) {
                 // Detach the old drawable so it can no longer invalidate or schedule work on this
                 // view.
                 drawable2.setCallback(null);
-                unscheduleDrawable(this.q);
+                unscheduleDrawable(this.foreground);
             }
-            this.q = drawable;
+            this.foreground = drawable;
             if (drawable != null) {
                 // Without this, a view marked willNotDraw would skip draw() and the foreground
                 // would never appear.
@@ -155,7 +155,7 @@ public class c_2 extends LinearLayoutCompat {
                 if (drawable.isStateful()) {
                     drawable.setState(getDrawableState());
                 }
-                if (this.t == 119) {
+                if (this.foregroundGravity == 119) {
                     drawable.getPadding(new Rect());
                 }
             } else {
@@ -169,7 +169,7 @@ public class c_2 extends LinearLayoutCompat {
     @Override
     public void setForegroundGravity(int gravity) {
         // An equal gravity skips the normalisation and the relayout.
-        if (this.t != gravity) {
+        if (this.foregroundGravity != gravity) {
             // fall back to start / top when no horizontal / vertical gravity is given
             if ((8388615 & gravity) == 0) {
                 gravity |= 8388611;
@@ -177,9 +177,9 @@ public class c_2 extends LinearLayoutCompat {
             if ((gravity & 112) == 0) {
                 gravity |= 48;
             }
-            this.t = gravity;
+            this.foregroundGravity = gravity;
             if (gravity == 119) {
-                Drawable drawable = this.q;
+                Drawable drawable = this.foreground;
                 if (drawable != null) {
                     Rect rect = new Rect();
                     drawable.getPadding(rect);
@@ -192,6 +192,6 @@ public class c_2 extends LinearLayoutCompat {
     @Override
     protected boolean verifyDrawable(Drawable drawable) {
         // Lets the foreground's own invalidation and animation callbacks be accepted by this view.
-        return super.verifyDrawable(drawable) || drawable == this.q;
+        return super.verifyDrawable(drawable) || drawable == this.foreground;
     }
 }
