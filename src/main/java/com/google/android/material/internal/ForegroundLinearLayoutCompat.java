@@ -21,8 +21,7 @@ public class ForegroundLinearLayoutCompat extends LinearLayoutCompat {
     private Drawable foreground;
     private final Rect selfBounds = new Rect();
     private final Rect overlayBounds = new Rect();
-    // 119 is Gravity.FILL
-    private int foregroundGravity = 119;
+    private int foregroundGravity = Gravity.FILL;
     /**
      * True spans the foreground over the whole view; false insets it by the padding.
      */
@@ -62,21 +61,19 @@ public class ForegroundLinearLayoutCompat extends LinearLayoutCompat {
             // layout changes.
             if (this.foregroundBoundsChanged) {
                 this.foregroundBoundsChanged = false;
-                Rect rect = this.selfBounds;
-                Rect rect2 = this.overlayBounds;
                 // Local coordinates, so the origin is 0,0; for example, left 10 and right 110 give
                 // a width of 100.
                 int right = getRight() - getLeft();
                 int bottom = getBottom() - getTop();
                 if (this.foregroundInsidePadding) {
-                    rect.set(0, 0, right, bottom);
+                    this.selfBounds.set(0, 0, right, bottom);
                 } else {
-                    rect.set(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
+                    this.selfBounds.set(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
                 }
                 // Places a box of the drawable's intrinsic size inside selfBounds and writes it to
                 // overlayBounds; with the fill gravity it is stretched to selfBounds.
-                Gravity.apply(this.foregroundGravity, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), rect, rect2);
-                drawable.setBounds(rect2);
+                Gravity.apply(this.foregroundGravity, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), this.selfBounds, this.overlayBounds);
+                drawable.setBounds(this.overlayBounds);
             }
             // Drawn after super.draw so it sits on top of the children.
             drawable.draw(canvas);
@@ -155,7 +152,7 @@ public class ForegroundLinearLayoutCompat extends LinearLayoutCompat {
                 if (drawable.isStateful()) {
                     drawable.setState(getDrawableState());
                 }
-                if (this.foregroundGravity == 119) {
+                if (this.foregroundGravity == Gravity.FILL) {
                     drawable.getPadding(new Rect());
                 }
             } else {
@@ -171,14 +168,14 @@ public class ForegroundLinearLayoutCompat extends LinearLayoutCompat {
         // An equal gravity skips the normalisation and the relayout.
         if (this.foregroundGravity != gravity) {
             // fall back to start / top when no horizontal / vertical gravity is given
-            if ((8388615 & gravity) == 0) {
-                gravity |= 8388611;
+            if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & gravity) == 0) {
+                gravity |= Gravity.START;
             }
-            if ((gravity & 112) == 0) {
-                gravity |= 48;
+            if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+                gravity |= Gravity.TOP;
             }
             this.foregroundGravity = gravity;
-            if (gravity == 119) {
+            if (gravity == Gravity.FILL) {
                 Drawable drawable = this.foreground;
                 if (drawable != null) {
                     Rect rect = new Rect();
