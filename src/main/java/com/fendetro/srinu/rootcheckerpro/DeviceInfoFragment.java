@@ -18,8 +18,8 @@ public class DeviceInfoFragment extends Fragment {
             ,productView,sdkIntView,cpuAbiView,boardView,brandView,bootloaderView,hardwareView,tagsView,manufacturerView,timeView;
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
-        View v = i.inflate(R.layout.fragment_dev_info,container,false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_dev_info,container,false);
 
         // These values are read fresh each time the view is created.
         String codename =  Build.VERSION.CODENAME;  String incremental = Build.VERSION.INCREMENTAL; String release = Build.VERSION.RELEASE;

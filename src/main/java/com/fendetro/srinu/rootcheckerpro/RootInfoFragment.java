@@ -58,13 +58,13 @@ public class RootInfoFragment extends Fragment{
 
     }
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
-        View v = i.inflate(R.layout.fragment_root_info, container,false);
-        TextView tvRoot = v.findViewById(R.id.tv1);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_root_info, container,false);
+        TextView modelLabel = v.findViewById(R.id.tv1);
         modelView = v.findViewById(R.id.tv2);
-        TextView bov=v.findViewById(R.id.tv3);
+        TextView rootLabel=v.findViewById(R.id.tv3);
         rootStatusView = v.findViewById(R.id.tv4);
-        TextView tv1 = v.findViewById(R.id.tv5);
+        TextView busyboxLabel = v.findViewById(R.id.tv5);
         busyboxStatusView = v.findViewById(R.id.tv6);
         modelView.setText(model +"\n\n");
 
